@@ -1,0 +1,16 @@
+package app.concurrent;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Forwards each command unchanged to the executor reached through ArchTaskExecutor.a(), adding no
+ * queueing of its own.
+ */
+public final class IoExecutor implements Executor {
+    @Override
+    public final void execute(Runnable command) {
+        ArchTaskExecutor.a().a.b.execute(command);
+    }
+}

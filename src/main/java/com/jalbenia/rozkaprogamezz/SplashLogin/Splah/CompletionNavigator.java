@@ -1,0 +1,31 @@
+package com.jalbenia.rozkaprogamezz.SplashLogin.Splah;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+
+import com.jalbenia.rozkaprogamezz.MainActivity;
+import com.jalbenia.rozkaprogamezz.SplashLogin.create_login_one_page.Create_login_Activity;
+
+/**
+ * Installed as the video completion listener once the data has loaded. When the video ends, it
+ * opens the main screen for a logged-in user and the login screen otherwise.
+ */
+public final class CompletionNavigator implements MediaPlayer.OnCompletionListener {
+    private final SplashActivity callback;
+
+    public CompletionNavigator(SplashActivity callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mp) {
+        if (SplashActivity.isLoggedIn) {
+            callback.startActivity(new Intent(callback, MainActivity.class));
+            // Finishing removes the splash, so Back does not return to it.
+            callback.finish();
+        } else {
+            callback.startActivity(new Intent(callback, Create_login_Activity.class));
+            callback.finish();
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.jalbenia.rozkaprogamezz.SplashLogin.create_login_one_page;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jalbenia.rozkaprogamezz.R;
+import com.jalbenia.rozkaprogamezz.apis.ApiController;
+import com.jalbenia.rozkaprogamezz.apis.models.freeDataModel.ResponseModelFreeData;
+import com.jalbenia.rozkaprogamezz.databinding.ActivityCreateLoginOtpBinding;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class Create_Login_OTP_Activity extends AppCompatActivity {
+
+    public ActivityCreateLoginOtpBinding binding;
+
+    public String phone;
+    public String otp;
+    public String loginStatus;
+    public boolean isDemo = true;
+    public ArrayList freeList;
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityCreateLoginOtpBinding.inflate(getLayoutInflater());
+
+        EdgeToEdge.enable(this);
+        setContentView(binding.getRoot());
+        Intent appIntent = getIntent();
+        phone = appIntent.getStringExtra("number");
+        otp = appIntent.getStringExtra("otp");
+        loginStatus = appIntent.getStringExtra("loginStatus");
+        String refCode = appIntent.getStringExtra("refer");
+        String name = appIntent.getStringExtra("name");
+        isDemo = appIntent.getBooleanExtra("isDemo", true);
+
+
+        String setTextString = getString(R.string.veri_code_secline,
+                phone);
+        binding.tvPhoneDisplay.setText("+91 "+phone);
+
+        // Set OTP fields
+        Log.d("allTAG", "setupOPTManually OTP is : " + otp);
+
+        binding.otp1.setText(String.valueOf(otp.charAt(0)));
+        binding.otp2.setText(String.valueOf(otp.charAt(1)));
+        binding.otp3.setText(String.valueOf(otp.charAt(2)));
+        binding.otp4.setText(String.valueOf(otp.charAt(3)));
+
+        new checkFreeEarning().execute();
+
+        binding.btnVerifyOtp.setOnClickListener(v -> {
+
+        });
+    }
+
+    public class checkFreeEarning extends AsyncTask<Void, Void, Void> {
+
+
+        @Override
+        public Void doInBackground(Void... voids) {
+
+            freeList = new ArrayList();
+            ApiController.getInstance().getApi().dailyFreeList("localhost",
+                    "db_user", "YOUR_DB_PASSWORD", "rozka")
+                    .enqueue(new Callback<ResponseModelFreeData>() {
+                        @Override
+                        public void onResponse(Call<ResponseModelFreeData> call,
+                                               Response<ResponseModelFreeData> response) {
+
+                            ResponseModelFreeData dataModel = response.body();
+                            if (dataModel != null && dataModel.isStatus()) {
+                                freeList.addAll(dataModel.getData());
+                            }
+
+                        }
+
+                        @Override
+                        public void onFailure(Call<ResponseModelFreeData> call, Throwable t) {
+
+                        }
+                    });
+            return null;
+        }
+    }
+}
