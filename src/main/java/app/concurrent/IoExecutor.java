@@ -5,12 +5,12 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import java.util.concurrent.Executor;
 
 /**
- * Forwards each command unchanged to the executor reached through ArchTaskExecutor.a(), adding no
+ * Forwards each command unchanged to the executor ArchTaskExecutor.getIOThreadExecutor() gives, adding no
  * queueing of its own.
  */
 public final class IoExecutor implements Executor {
     @Override
     public final void execute(Runnable command) {
-        ArchTaskExecutor.a().a.b.execute(command);
+        ArchTaskExecutor.getIOThreadExecutor().execute(command);
     }
 }

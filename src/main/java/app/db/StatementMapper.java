@@ -22,18 +22,18 @@ public final class StatementMapper implements Function1 {
                 // Returns a boxed Boolean that is true exactly for null.
                 return obj == null ? true : false;
             case 1:
-                return ((SQLiteStatement) obj).e0();
+                return ((SQLiteStatement) obj).step();
             default:
                 SQLiteStatement statement = (SQLiteStatement) obj;
-                TriggerBasedInvalidationTracker.Companion companion = TriggerBasedInvalidationTracker.l;
+                TriggerBasedInvalidationTracker.Companion companion = TriggerBasedInvalidationTracker.Companion;
                 SetBuilder setBuilder = new SetBuilder();
                 // Consumes the statement row by row; an empty result gives an empty set, and
                 // duplicate values collapse.
-                while (statement.e0()) {
+                while (statement.step()) {
                     // The cast truncates column 0 values outside int range.
                     setBuilder.add(Integer.valueOf((int) statement.getLong(0)));
                 }
-                return SetsKt.a(setBuilder);
+                return SetsKt.build(setBuilder);
         }
     }
 }

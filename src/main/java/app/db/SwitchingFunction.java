@@ -33,21 +33,21 @@ public final class SwitchingFunction implements Function1 {
             case 1:
                 String str = (String) this.target;
                 String s = (String) obj;
-                // If s passes StringsKt.n, the longer of s and str wins, with s kept on a tie;
+                // If s is blank (StringsKt.isBlank), the longer of s and str wins, with s kept on a tie;
                 // otherwise str is prefixed, e.g. "ab" and "c" give "abc".
-                return StringsKt.n(s) ? s.length() >= str.length() ? s : str : str.concat(s);
+                return StringsKt.isBlank(s) ? s.length() >= str.length() ? s : str : str.concat(s);
             case 2:
                 RoomConnectionManager manager = (RoomConnectionManager) this.target;
                 SupportSQLiteDatabase db = (SupportSQLiteDatabase) obj;
-                int managerField = RoomConnectionManager.d;
+                int managerField = RoomConnectionManager.BUSY_TIMEOUT_MS;
                 // Only records the database on the manager and returns Unit.
-                manager.c = db;
-                return Unit.a;
+                PrivateMembers.set(manager, RoomConnectionManager.class, "supportDatabase", db);
+                return Unit.INSTANCE;
             case 3:
                 RoomDatabase database = (RoomDatabase) this.target;
                 DatabaseConfiguration configuration = (DatabaseConfiguration) obj;
-                int databaseField = RoomDatabase.l;
-                return database.e(configuration);
+                int databaseField = RoomDatabase.MAX_BIND_PARAMETER_CNT;
+                return PrivateMembers.call(database, RoomDatabase.class, "createOpenHelper", configuration);
             default:
                 // Prints a placeholder when the collection meets itself, so a self-containing
                 // collection doesn't recurse forever.

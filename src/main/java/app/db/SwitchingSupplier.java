@@ -3,6 +3,7 @@ package app.db;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.coroutines.PassthroughConnectionPool;
+import androidx.sqlite.SQLiteDriver;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,18 +27,19 @@ public final class SwitchingSupplier implements Function0 {
                 return this.target;
             case 1:
                 SharedSQLiteStatement sharedSQLiteStatement = (SharedSQLiteStatement) this.target;
-                String sql = sharedSQLiteStatement.b();
-                RoomDatabase database = sharedSQLiteStatement.a;
+                String sql = (String) PrivateMembers.call(sharedSQLiteStatement, SharedSQLiteStatement.class, "createQuery");
+                RoomDatabase database = (RoomDatabase) PrivateMembers.get(sharedSQLiteStatement, SharedSQLiteStatement.class, "database");
                 // Both calls run before the writable database is fetched and sql is compiled, so
                 // keep this order.
-                database.a();
-                database.b();
-                return database.h().getWritableDatabase().m(sql);
+                database.assertNotMainThread();
+                database.assertNotSuspendingTransaction();
+                return database.getOpenHelper().getWritableDatabase().compileStatement(sql);
             // Any kind other than 0 or 1 lands here, so target must then be a
             // PassthroughConnectionPool.
             default:
                 PassthroughConnectionPool passthroughConnectionPool = (PassthroughConnectionPool) this.target;
-                return passthroughConnectionPool.b.a(passthroughConnectionPool.c);
+                SQLiteDriver driver = (SQLiteDriver) PrivateMembers.get(passthroughConnectionPool, PassthroughConnectionPool.class, "driver");
+                return driver.open((String) PrivateMembers.get(passthroughConnectionPool, PassthroughConnectionPool.class, "fileName"));
         }
     }
 }

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalbenia.rozkaprogamezz.Adapters.FragmentAdapter;
@@ -79,6 +80,11 @@ public class MainActivity extends AppCompatActivity implements UpdateView {
         super.onCreate(savedInstanceState);
         binding = ActivityMaintooBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        headerNameView = findViewById(R.id.headerName);
+        headerPhoneView = findViewById(R.id.headerPhone);
+        navNameView = findViewById(R.id.navName);
+        viewModel = new ViewModelProvider(this).get(ViewModelM.class);
+        findViewById(R.id.menu).setOnClickListener(v -> animateNavigationIn());
 
         View root = binding.getRoot();
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
@@ -93,6 +99,11 @@ public class MainActivity extends AppCompatActivity implements UpdateView {
 
       mobileNumber = SplashActivity.prefs.getString("MobileNumBer", "0");
       isEnglish = SplashActivity.prefs.getBoolean("ISTHISlangujcongnnection", true);
+        binding.switchm.setOnCheckedChangeListener((button, checked) -> {
+            isEnglish = checked;
+            SplashActivity.editor.putBoolean("ISTHISlangujcongnnection", checked).apply();
+            refreshUserData();
+        });
 
         boolean isLogin = (mobileNumber.length() == 10) ;
         if(isLogin) {
@@ -262,6 +273,11 @@ public class MainActivity extends AppCompatActivity implements UpdateView {
             }else {
 
                 binding.vipUser.setVisibility(View.GONE);
+            }
+            if (isEnglish) {
+                setEnglishLanguage();
+            } else {
+                setHindiLanguage();
             }
             viewModel.listLiveData.setValue(itemList);
 

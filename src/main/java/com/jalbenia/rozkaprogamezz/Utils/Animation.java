@@ -140,9 +140,9 @@ public class Animation {
 
     public static void animateTwoViewsWidth(Context context, View view1, View view2) {
         // Convert 8dp to px
-        int px8 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DP, 8, context.getResources().getDisplayMetrics());
+        int px8 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics());
         // Convert 24dp to px
-        int px24 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DP, 24, context.getResources().getDisplayMetrics());
+        int px24 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, context.getResources().getDisplayMetrics());
 
         // Create a ValueAnimator for the first view
         ValueAnimator widthAnimation1 = ValueAnimator.ofInt(view1.getWidth(), px8);

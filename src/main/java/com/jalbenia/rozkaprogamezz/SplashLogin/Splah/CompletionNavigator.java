@@ -8,7 +8,8 @@ import com.jalbenia.rozkaprogamezz.SplashLogin.create_login_one_page.Create_logi
 
 /**
  * Installed as the video completion listener once the data has loaded. When the video ends, it
- * opens the main screen for a logged-in user and the login screen otherwise.
+ * opens the main screen for a logged-in user, the onboarding for a user who has not finished it,
+ * and the login screen otherwise.
  */
 public final class CompletionNavigator implements MediaPlayer.OnCompletionListener {
     private final SplashActivity callback;
@@ -22,6 +23,9 @@ public final class CompletionNavigator implements MediaPlayer.OnCompletionListen
         if (SplashActivity.isLoggedIn) {
             callback.startActivity(new Intent(callback, MainActivity.class));
             // Finishing removes the splash, so Back does not return to it.
+            callback.finish();
+        } else if (!SplashActivity.prefs.getBoolean(Single_Activity_Login.INTRO_SEEN, false)) {
+            callback.startActivity(new Intent(callback, IntroActivity.class));
             callback.finish();
         } else {
             callback.startActivity(new Intent(callback, Create_login_Activity.class));

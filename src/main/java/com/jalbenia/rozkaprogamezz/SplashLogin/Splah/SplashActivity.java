@@ -81,6 +81,13 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
+     * Reads the saved "login" value back into isLoggedIn.
+     */
+    public static void getdata() {
+        isLoggedIn = prefs.getBoolean("login", false);
+    }
+
+    /**
      * With a network, the request is sent and the video loops. Without one, a non-cancelable
      * dialog waits for Retry to run this check again.
      */

@@ -8,7 +8,9 @@ import android.util.Log;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.jalbenia.rozkaprogamezz.MainActivity;
 import com.jalbenia.rozkaprogamezz.R;
+import com.jalbenia.rozkaprogamezz.SplashLogin.Splah.SplashActivity;
 import com.jalbenia.rozkaprogamezz.apis.ApiController;
 import com.jalbenia.rozkaprogamezz.apis.models.freeDataModel.ResponseModelFreeData;
 import com.jalbenia.rozkaprogamezz.databinding.ActivityCreateLoginOtpBinding;
@@ -62,7 +64,23 @@ public class Create_Login_OTP_Activity extends AppCompatActivity {
         new checkFreeEarning().execute();
 
         binding.btnVerifyOtp.setOnClickListener(v -> {
-
+            String entered = binding.otp1.getText().toString() + binding.otp2.getText()
+                    + binding.otp3.getText() + binding.otp4.getText();
+            if (!entered.equals(otp)) {
+                binding.otp1.setError("Wrong OTP!");
+                binding.otp1.requestFocus();
+                return;
+            }
+            if (loginStatus.equals("login")) {
+                SplashActivity.saveLogin(phone, true);
+                startActivity(new Intent(this, MainActivity.class));
+            } else {
+                Intent intent = new Intent(this, Create_Login_Profile_Activity.class);
+                intent.putExtra("number", phone);
+                intent.putExtra("isDemo", isDemo);
+                startActivity(intent);
+            }
+            finish();
         });
     }
 
