@@ -75,6 +75,7 @@ public class MainActivityTest {
 
     @Test
     public void demoPhoneShowsPlainEarningWithoutVipBadge() throws Exception {
+        StandIn.server().users.removeIf(u -> SplashActivity.defaultPhone.equals(u.get("phoneNumber")));
         MainActivity main = open(SplashActivity.defaultPhone, "no", "0", false);
         assertEquals(MainActivity.userData.getEarning(), main.binding.earning.getText().toString());
         assertEquals(View.GONE, main.binding.vipUser.getVisibility());

@@ -188,6 +188,7 @@ public class CreateLoginTest {
         var p = profile("dev-j7-old", "9812370002");
         assertEquals("Already account created.\n Login only.", create(p, "Ravi"));
         assertEquals(main, screen(p));
+        StandIn.server().users.removeIf(u -> defaultPhone.equals(u.get("phoneNumber")));
         p = profile("dev-j7-old", defaultPhone);
         assertEquals("Successfully Account Created", create(p, "Demo"));
         assertEquals("demouserimei", user(defaultPhone).get("imei"));
