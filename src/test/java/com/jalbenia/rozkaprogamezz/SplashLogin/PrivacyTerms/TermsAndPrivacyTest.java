@@ -1,7 +1,10 @@
 package com.jalbenia.rozkaprogamezz.SplashLogin.PrivacyTerms;
 
-import static android.webkit.PermissionRequest.*;
-import static org.junit.Assert.*;
+import static android.webkit.PermissionRequest.RESOURCE_AUDIO_CAPTURE;
+import static android.webkit.PermissionRequest.RESOURCE_MIDI_SYSEX;
+import static android.webkit.PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID;
+import static android.webkit.PermissionRequest.RESOURCE_VIDEO_CAPTURE;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,16 +12,21 @@ import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
-import android.webkit.*;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 
 import com.jalbenia.rozkaprogamezz.SplashLogin.create_login_one_page.Create_login_Activity;
 import com.jalbenia.rozkaprogamezz.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TermsAndPrivacyTest {

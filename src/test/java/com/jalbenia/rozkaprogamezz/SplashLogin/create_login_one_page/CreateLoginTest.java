@@ -1,27 +1,45 @@
 package com.jalbenia.rozkaprogamezz.SplashLogin.create_login_one_page;
 
-import static android.Manifest.permission.*;
-import static com.jalbenia.rozkaprogamezz.SplashLogin.Splah.SplashActivity.*;
-import static org.junit.Assert.*;
+import static android.Manifest.permission.READ_PHONE_NUMBERS;
+import static android.Manifest.permission.READ_PHONE_STATE;
+import static com.jalbenia.rozkaprogamezz.SplashLogin.Splah.SplashActivity.defaultPhone;
+import static com.jalbenia.rozkaprogamezz.SplashLogin.Splah.SplashActivity.editor;
+import static com.jalbenia.rozkaprogamezz.SplashLogin.Splah.SplashActivity.prefs;
+import static com.jalbenia.rozkaprogamezz.SplashLogin.Splah.SplashActivity.whatsappList;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.*;
-import android.content.*;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.provider.Settings.Secure;
 import android.telephony.SubscriptionManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.jalbenia.rozkaprogamezz.*;
+import com.jalbenia.rozkaprogamezz.MainActivity;
+import com.jalbenia.rozkaprogamezz.StandIn;
 import com.jalbenia.rozkaprogamezz.apis.ApiController;
 
-import org.junit.*;
+import org.junit.Before;
+import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
-import org.robolectric.shadows.*;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSubscriptionManager;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateLoginTest {
@@ -170,6 +188,7 @@ public class CreateLoginTest {
         assertEquals(main, screen(p));
         StandIn.waitFor(() -> List.of("1 10", "2 20", "3 30").equals(StandIn.server().dailyFreeEntries.stream().filter(e ->
                 "9812370001".equals(e.get("phoneNumber"))).map(e -> e.get("day") + " " + e.get("price")).toList()));
+        assertEquals("Failed : phone number already registered", create(profile("dev-j7-again", "9812370001"), "Asha"));
     }
 
     @Test
