@@ -5,8 +5,8 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import java.util.concurrent.Executor;
 
 /**
- * Forwards each command unchanged to the executor ArchTaskExecutor.getIOThreadExecutor() gives, adding no
- * queueing of its own.
+ * Forwards each command unchanged to ArchTaskExecutor.getIOThreadExecutor(), adding no queueing
+ * of its own.
  */
 public final class IoExecutor implements Executor {
     @Override

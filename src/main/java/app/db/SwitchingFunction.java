@@ -33,8 +33,8 @@ public final class SwitchingFunction implements Function1 {
             case 1:
                 String str = (String) this.target;
                 String s = (String) obj;
-                // If s is blank (StringsKt.isBlank), the longer of s and str wins, with s kept on a tie;
-                // otherwise str is prefixed, e.g. "ab" and "c" give "abc".
+                // If s is blank (StringsKt.isBlank), the longer of s and str wins, with s kept on a
+                // tie; otherwise str is prefixed, e.g. "ab" and "c" give "abc".
                 return StringsKt.isBlank(s) ? s.length() >= str.length() ? s : str : str.concat(s);
             case 2:
                 RoomConnectionManager manager = (RoomConnectionManager) this.target;
