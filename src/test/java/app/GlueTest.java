@@ -18,10 +18,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.coroutines.PassthroughConnectionPool;
 import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteDriver;
+import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.sqlite.driver.AndroidSQLiteDriver;
 
 import app.concurrent.IoExecutor;
 import app.db.StatementMapper;
@@ -46,6 +47,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.List;
@@ -69,13 +75,38 @@ public class GlueTest {
 
         protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration c) {
             cfg = c;
-            return c.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(c.context)
-                    .callback(new SupportSQLiteOpenHelper.Callback(1) {
-                        public void onCreate(SupportSQLiteDatabase d) {}
-                        public void onUpgrade(SupportSQLiteDatabase d, int o, int n) {}
-                        public void onOpen(SupportSQLiteDatabase d) { opened = true; }
-                    }).build());
+            return proxy(SupportSQLiteOpenHelper.class, (m, x) -> {
+                opened |= m.equals("getWritableDatabase");
+                return m.equals("getWritableDatabase") ? database(DriverManager.getConnection("jdbc:sqlite::memory:")) : null;
+            });
         }
+    }
+
+    interface Answer {
+        Object answer(String method, Object[] args) throws Exception;
+    }
+
+    /** Android's SQLite has no Linux Arm build under Robolectric, so sqlite-jdbc's engine serves. */
+    static <T> T proxy(Class<T> type, Answer answer) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (p, m, x) -> m.getName().equals("hashCode") ? 0 : answer.answer(m.getName(), x)));
+    }
+
+    static SupportSQLiteDatabase database(Connection j) {
+        return proxy(SupportSQLiteDatabase.class, (m, x) -> !m.equals("compileStatement") ? (Object) m.equals("isOpen")
+                : proxy(SupportSQLiteStatement.class, (n, y) -> j.createStatement().executeQuery((String) x[0]).getLong(1)));
+    }
+
+    static SQLiteDriver driver() {
+        return proxy(SQLiteDriver.class, (m, x) -> connection(DriverManager.getConnection("jdbc:sqlite:" + x[0])));
+    }
+
+    static SQLiteConnection connection(Connection j) {
+        return proxy(SQLiteConnection.class, (m, x) -> {
+            Statement s = j.createStatement();
+            ResultSet r = s.execute((String) x[0]) ? s.getResultSet() : null;
+            return proxy(SQLiteStatement.class, (n, y) -> n.equals("step") ? r != null && r.next() : r.getLong((int) y[0] + 1));
+        });
     }
 
     Db db(boolean main) {
@@ -104,7 +135,7 @@ public class GlueTest {
 
     @Test
     public void mapperKinds() {
-        var k = new AndroidSQLiteDriver().open(":memory:");
+        var k = driver().open(":memory:");
         Function1 m = new StatementMapper(0);
         assertEquals(true, m.invoke(null));
         assertEquals(false, m.invoke(k));
@@ -144,7 +175,8 @@ public class GlueTest {
         assertSame(db, new SwitchingSupplier(db, 0).invoke());
         assertEquals(7, ((SupportSQLiteStatement) select7(db).invoke()).simpleQueryForLong());
         var p = c.getDatabasePath("p");
-        var pool = new PassthroughConnectionPool(new AndroidSQLiteDriver(), p.getPath(), (a, b) -> null);
+        p.getParentFile().mkdirs();
+        var pool = new PassthroughConnectionPool(driver(), p.getPath(), (a, b) -> null);
         ((SQLiteConnection) new SwitchingSupplier(pool, 2).invoke()).prepare("CREATE TABLE t(x)").step();
         assertTrue(p.exists());
     }
