@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ApiStandIn {
-    private static final List<String> CONNECTION_FIELDS = List.of("host", "user", "password", "database");
+    private static final List<String> CONNECTION_FIELDS = List.of("database");
 
     private final Gson gson = new Gson();
     private final JsonObject seed;

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements UpdateView {
     public Dialog dialog;
     public static AppData appData;
     public MediaPlayer mediaPlayer;
-    public static ProgressDialog progressDialog ;
+    public ProgressDialog progressDialog ;
     public ImageView imageView;
     public LottieAnimationView lottieAnimation ;
     public int lastIndex=0 ;
@@ -115,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements UpdateView {
             pendingList.clear();
             itemList = new ArrayList<>();
             itemList.clear();
-            Call<AllDataCombinedDataModel> call = ApiController.getInstance().getApi().getAllDataCombinedDataModel("localhost", "appuser", "YOUR_DB_PASSWORD", "rozka", mobileNumber);
+            Call<AllDataCombinedDataModel> call = ApiController.getInstance().getApi().getAllDataCombinedDataModel("rozka", mobileNumber);
             call.enqueue(new Callback<AllDataCombinedDataModel>() {
                 @Override
                 public void onResponse(@NonNull Call<AllDataCombinedDataModel> call, @NonNull Response<AllDataCombinedDataModel> response) {
@@ -144,10 +146,11 @@ public class MainActivity extends AppCompatActivity implements UpdateView {
                 public void onFailure(@NonNull Call<AllDataCombinedDataModel> call, @NonNull Throwable t) {
                     fetchDialog.dismiss();
                     Toast.makeText(MainActivity.this, t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
-                    android.os.SystemClock.sleep(1000);
-                    SplashActivity.saveLogin("0",false);
-                    startActivity(new Intent(MainActivity.this,SplashActivity.class));
-                    finish();
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                        SplashActivity.saveLogin("0",false);
+                        startActivity(new Intent(MainActivity.this,SplashActivity.class));
+                        finish();
+                    }, 1000);
                 }
             });
 

@@ -36,11 +36,11 @@ public class MainActivityTest {
         SplashActivity.prefs = app.getSharedPreferences("com.jalbenia.rozkaprogamezz", Context.MODE_PRIVATE);
         SplashActivity.editor = SplashActivity.prefs.edit();
         SplashActivity.whatsappList = new ArrayList(ApiController.getInstance().getApi()
-                .getWhatsappList("localhost", "u", "p", "rozka").execute().body().getData());
+                .getWhatsappList("rozka").execute().body().getData());
     }
 
     private MainActivity open(String phone, String vip, String whatsapp, boolean english) throws Exception {
-        ApiController.getInstance().getApi().createAccountUnderWorf("localhost", "u", "p", "rozka", phone, "Asha",
+        ApiController.getInstance().getApi().createAccountUnderWorf("rozka", phone, "Asha",
                 "P", "0", vip, "300", "0", "0", "1", "R", "E", "5", "device-" + phone, "Combination1", "0", whatsapp).execute();
         SplashActivity.editor.putString("MobileNumBer", phone).putBoolean("ISTHISlangujcongnnection", english).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -13,51 +13,36 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * The API's calls; each sends every argument as a form field. The first four name the database
- * the server should use.
+ * The API's calls; each sends every argument as a form field. The first names the database the
+ * server should use; its host and login stay on the server.
  */
 public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("getAllDataCombinedDataModel")
     Call<AllDataCombinedDataModel> getAllDataCombinedDataModel(
-            @Field("host") String host,
-            @Field("user") String user,
-            @Field("password") String password,
             @Field("database") String database,
             @Field("phoneNumber") String phoneNumber);
 
     @FormUrlEncoded
     @POST("visited")
     Call<ResponseModel> visited(
-            @Field("host") String host,
-            @Field("user") String user,
-            @Field("password") String password,
             @Field("database") String database,
             @Field("androidId") String androidId);
 
     @FormUrlEncoded
     @POST("getWhatsappList")
     Call<WhatsappModel> getWhatsappList(
-            @Field("host") String host,
-            @Field("user") String user,
-            @Field("password") String password,
             @Field("database") String database);
 
     @FormUrlEncoded
     @POST("dailyFreeList")
     Call<ResponseModelFreeData> dailyFreeList(
-            @Field("host") String host,
-            @Field("user") String user,
-            @Field("password") String password,
             @Field("database") String database);
 
     @FormUrlEncoded
     @POST("createAccountUnderWorf")
     Call<ResponseModel> createAccountUnderWorf(
-            @Field("host") String host,
-            @Field("user") String user,
-            @Field("password") String password,
             @Field("database") String database,
             @Field("phoneNumber") String phoneNumber,
             @Field("userName") String userName,
@@ -79,9 +64,6 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("usersDailyFreelistOnCreateAccount")
     Call<ResponseModel> usersDailyFreelistOnCreateAccount(
-            @Field("host") String host,
-            @Field("user") String user,
-            @Field("password") String password,
             @Field("database") String database,
             @Field("phoneNumber") String phoneNumber,
             @Field("day") String day,
@@ -91,26 +73,17 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("getUserByImei")
     Call<UserModel> getUserByImei(
-            @Field("host") String host,
-            @Field("user") String user,
-            @Field("password") String password,
             @Field("database") String database,
             @Field("imei") String imei);
 
     @FormUrlEncoded
     @POST("getUserByPhoneNumber")
     Call<UserModel> getUserByPhoneNumber(
-            @Field("host") String host,
-            @Field("user") String user,
-            @Field("password") String password,
             @Field("database") String database,
             @Field("phoneNumber") String phoneNumber);
 
     @FormUrlEncoded
     @POST("GEtAPPDATA")
     Call<AppDataModel> GEtAPPDATA(
-            @Field("host") String host,
-            @Field("user") String user,
-            @Field("password") String password,
             @Field("database") String database);
 }

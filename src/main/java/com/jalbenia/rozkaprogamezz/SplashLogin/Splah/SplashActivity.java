@@ -40,6 +40,10 @@ import retrofit2.Response;
 public class SplashActivity extends AppCompatActivity {
     public VideoView videoView;
     public static final int MAX_RETRIES = 4 + 1;
+    /**
+     * Resends of the list and of the visit so far; each stops after MAX_RETRIES.
+     */
+    public int retries, visitRetries;
     public static boolean isLoggedIn;
     public static SharedPreferences prefs;
     /**
@@ -88,11 +92,11 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * With a network, the request is sent and the video loops. Without one, a non-cancelable
-     * dialog waits for Retry to run this check again.
+     * With a network, the request is sent and the video loops. Without one, or once MAX_RETRIES
+     * resends have failed, a non-cancelable dialog waits for Retry to run this check again.
      */
     public final void startWithRetry(Call<WhatsappModel> call) {
-        if (isNetworkAvailable(SplashActivity.this)) {
+        if (isNetworkAvailable(SplashActivity.this) && retries <= MAX_RETRIES) {
             call.enqueue(new Callback<WhatsappModel>() {
                 @Override
                 public final void onResponse(Call<WhatsappModel> call, Response<WhatsappModel> response) {
@@ -104,15 +108,22 @@ public class SplashActivity extends AppCompatActivity {
                             whatsappList.clear();
                             whatsappList.addAll(body.getData());
                             videoView.setOnCompletionListener(new CompletionNavigator(SplashActivity.this));
-                        } else call.clone().enqueue(this);
+                        } else retry(call);
 
-                    } else call.clone().enqueue(this);
+                    } else retry(call);
 
                 }
 
                 @Override
                 public final void onFailure(Call<WhatsappModel> call, Throwable t) {
-                    call.clone().enqueue(this);
+                    retry(call);
+                }
+
+                // Resends while the splash lives; past MAX_RETRIES the dialog offers Retry instead.
+                private void retry(Call<WhatsappModel> call) {
+                    if (isDestroyed()) return;
+                    if (++retries <= MAX_RETRIES) call.clone().enqueue(this);
+                    else startWithRetry(call.clone());
                 }
             });
 
@@ -131,6 +142,7 @@ public class SplashActivity extends AppCompatActivity {
 
             btnRetry.setOnClickListener(v -> {
                 dialog.dismiss();
+                retries = 0;
                 // On this branch the call was never enqueued, so the same object can still be
                 // sent.
                 startWithRetry(call);
@@ -141,13 +153,10 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Sends the visit for this device ID and repeats it with a new call after a failure or an
-     * unsuccessful response.
+     * unsuccessful response, at most MAX_RETRIES times and only while the splash lives.
      */
     public final void recordVisit(String androidId) {
         ApiController.getInstance().getApi().visited(
-                "localhost",
-                "app_user",
-                "YOUR_DB_PASSWORD",
                 "rozka",
                 androidId
         ).enqueue(new Callback<ResponseModel>() {
@@ -155,12 +164,12 @@ public class SplashActivity extends AppCompatActivity {
             public final void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                 if (response.isSuccessful()) {
                     Log.e("----->", "onResponse call: " + response.message());
-                }else recordVisit(androidId);
+                }else if (++visitRetries <= MAX_RETRIES && !isDestroyed()) recordVisit(androidId);
             }
 
             @Override
             public final void onFailure(Call<ResponseModel> call, Throwable t) {
-                recordVisit(androidId);
+                if (++visitRetries <= MAX_RETRIES && !isDestroyed()) recordVisit(androidId);
             }
         });
     }
@@ -207,9 +216,6 @@ public class SplashActivity extends AppCompatActivity {
         videoView.setVideoURI(videoUri);
 
         Call<WhatsappModel> whatsappDataCall = ApiController.getInstance().getApi().getWhatsappList(
-                "localhost",
-                "app_user",
-                "YOUR_DB_PASSWORD",
                 "rozka"
         );
 

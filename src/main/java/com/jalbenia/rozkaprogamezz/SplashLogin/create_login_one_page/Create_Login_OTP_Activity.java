@@ -91,8 +91,7 @@ public class Create_Login_OTP_Activity extends AppCompatActivity {
         public Void doInBackground(Void... voids) {
 
             freeList = new ArrayList();
-            ApiController.getInstance().getApi().dailyFreeList("localhost",
-                    "db_user", "YOUR_DB_PASSWORD", "rozka")
+            ApiController.getInstance().getApi().dailyFreeList("rozka")
                     .enqueue(new Callback<ResponseModelFreeData>() {
                         @Override
                         public void onResponse(Call<ResponseModelFreeData> call,

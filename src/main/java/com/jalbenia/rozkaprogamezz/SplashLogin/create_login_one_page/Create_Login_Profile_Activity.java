@@ -46,7 +46,7 @@ public class Create_Login_Profile_Activity extends AppCompatActivity {
         protected Void doInBackground(Void... voids) {
             freeDataList = new ArrayList<>();
 
-            ApiController.getInstance().getApi().dailyFreeList("localhost", "api_user", "YOUR_API_PASSWORD", "rozka").enqueue(new Callback<ResponseModelFreeData>() {
+            ApiController.getInstance().getApi().dailyFreeList("rozka").enqueue(new Callback<ResponseModelFreeData>() {
                 @Override
                 public void onResponse(Call<ResponseModelFreeData> call, Response<ResponseModelFreeData> response) {
                     ResponseModelFreeData responseModelFreeData = response.body();
@@ -128,7 +128,7 @@ public class Create_Login_Profile_Activity extends AppCompatActivity {
         int randomIndex = random.nextInt(AppClass.combinationNames.length);
         String randomItem = AppClass.combinationNames[randomIndex];
         int whatsappNumber = (int) (Math.random() * SplashActivity.whatsappList.size());
-        ApiController.getInstance().getApi().createAccountUnderWorf("localhost", "api_user", "YOUR_API_PASSWORD", "rozka", phone, name, "P", "0", "no", "300", "0", "0", "1", "R", "E", SplashActivity.MAX_RETRIES + "", androidId, randomItem, "0", whatsappNumber + "").enqueue(new Callback<ResponseModel>() {
+        ApiController.getInstance().getApi().createAccountUnderWorf("rozka", phone, name, "P", "0", "no", "300", "0", "0", "1", "R", "E", SplashActivity.MAX_RETRIES + "", androidId, randomItem, "0", whatsappNumber + "").enqueue(new Callback<ResponseModel>() {
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                 if (response.isSuccessful()) {
@@ -179,7 +179,7 @@ public class Create_Login_Profile_Activity extends AppCompatActivity {
     static void addDailyFree(Create_Login_Profile_Activity activity, String phone, int index) {
 
         if (index < activity.freeDataList.size()) {
-            ApiController.getInstance().getApi().usersDailyFreelistOnCreateAccount("localhost", "api_user", "YOUR_API_PASSWORD", "rozka",
+            ApiController.getInstance().getApi().usersDailyFreelistOnCreateAccount("rozka",
                     phone, activity.freeDataList.get(index).getDay(), "0", activity.freeDataList.get(index).getPrice()).enqueue(new Callback<ResponseModel>() {
                 @Override
                 public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
@@ -261,7 +261,7 @@ public class Create_Login_Profile_Activity extends AppCompatActivity {
                 @SuppressLint("HardwareIds") String androidId = Settings.Secure.getString(getContentResolver(),
                         Settings.Secure.ANDROID_ID);
 
-                ApiController.getInstance().getApi().getUserByImei("localhost", "api_user", "YOUR_API_PASSWORD", "rozka", androidId).enqueue(new Callback<UserModel>() {
+                ApiController.getInstance().getApi().getUserByImei("rozka", androidId).enqueue(new Callback<UserModel>() {
                     @Override
                     public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                         if (response.isSuccessful()) {
@@ -300,8 +300,8 @@ public class Create_Login_Profile_Activity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<UserModel> call, Throwable t) {
-                        String user = "Error : " + t.getLocalizedMessage().toString();
-                        String develper = t.getLocalizedMessage().toString();
+                        String user = "Error : " + t.getLocalizedMessage();
+                        String develper = t.getLocalizedMessage();
                         showResult(4, user, develper);
 
                     }

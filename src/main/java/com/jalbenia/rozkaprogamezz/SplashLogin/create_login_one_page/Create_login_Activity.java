@@ -67,7 +67,7 @@ public class Create_login_Activity extends AppCompatActivity {
 
 
         ApiInterface api = ApiController.getInstance().getApi();
-        api.GEtAPPDATA("localhost", "api_user", "API_PASSWORD", "rozka").
+        api.GEtAPPDATA("rozka").
                 enqueue(new Callback<AppDataModel>() {
                     @Override
                     public void onResponse(Call<AppDataModel> call, Response<AppDataModel> response) {
@@ -107,6 +107,7 @@ public class Create_login_Activity extends AppCompatActivity {
         intent.putExtra("name","Demo User");
         intent.putExtra("isDemo",activity.isDemo);
         activity.startActivity(intent);
+        activity.dialog.dismiss();
         activity.finish();
 
     }

@@ -31,7 +31,7 @@ public final class PhoneNumberClickListener implements View.OnClickListener {
         } else {
             activity.dialog.show();
             ApiInterface getApi = ApiController.getInstance().getApi();
-            getApi.getUserByPhoneNumber("localhost", "api_user", "API_PASSWORD", "rozka"
+            getApi.getUserByPhoneNumber("rozka"
                     , number).enqueue(new Callback<UserModel>() {
                 @Override
                 public void onResponse(Call<UserModel> call, Response<UserModel> response) {
@@ -57,8 +57,8 @@ public final class PhoneNumberClickListener implements View.OnClickListener {
 
                 @Override
                 public void onFailure(Call<UserModel> call, Throwable t) {
-                    String message = "Error : " + t.getLocalizedMessage().toString();
-                    String developerMessage = t.getLocalizedMessage().toString();
+                    String message = "Error : " + t.getLocalizedMessage();
+                    String developerMessage = t.getLocalizedMessage();
 
 
                     activity.showError(7, message, developerMessage);

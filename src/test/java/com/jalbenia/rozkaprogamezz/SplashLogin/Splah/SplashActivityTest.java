@@ -75,20 +75,23 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void withoutNetworkTheDialogWaitsAndRetryGoesOn() throws Exception {
+    public void withoutNetworkOrAfterRetriesTheDialogWaitsAndRetryGoesOn() throws Exception {
+        StandIn.failCalls(true);
+        server.visits.clear();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), null);
         SplashActivity splash = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
-        dialog.findViewById(R.id.btnRetry).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        dialog.findViewById(R.id.btnRetry).performClick();
+        StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != dialog && server.visits.size() > SplashActivity.MAX_RETRIES);
+        StandIn.failCalls(false);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnRetry).performClick();
         assertEquals(IntroActivity.class.getName(), nextScreen(splash));
+        assertEquals(SplashActivity.MAX_RETRIES + 1, server.visits.size());
     }
 }

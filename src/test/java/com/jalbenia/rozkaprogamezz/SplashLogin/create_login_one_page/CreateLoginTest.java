@@ -56,7 +56,7 @@ public class CreateLoginTest {
     }
 
     private static void register(String phone, String device) throws Exception {
-        ApiController.getInstance().getApi().createAccountUnderWorf("h", "u", "p", "d", phone, "Ravi",
+        ApiController.getInstance().getApi().createAccountUnderWorf("d", phone, "Ravi",
                 "P", "0", "no", "300", "0", "0", "1", "R", "E", "5", device, "c", "0", "0").execute();
     }
 
