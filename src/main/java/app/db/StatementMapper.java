@@ -1,6 +1,5 @@
 package app.db;
 
-import androidx.room.TriggerBasedInvalidationTracker;
 import androidx.sqlite.SQLiteStatement;
 
 import kotlin.collections.SetsKt;
@@ -11,8 +10,8 @@ public final class StatementMapper implements Function1 {
     public final int kind;
 
 
-    public StatementMapper(int i) {
-        this.kind = i;
+    public StatementMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -20,12 +19,11 @@ public final class StatementMapper implements Function1 {
         switch (this.kind) {
             case 0:
                 // Returns a boxed Boolean that is true exactly for null.
-                return obj == null ? true : false;
+                return obj == null;
             case 1:
                 return ((SQLiteStatement) obj).step();
             default:
                 SQLiteStatement statement = (SQLiteStatement) obj;
-                TriggerBasedInvalidationTracker.Companion companion = TriggerBasedInvalidationTracker.Companion;
                 SetBuilder setBuilder = new SetBuilder();
                 // Consumes the statement row by row; an empty result gives an empty set, and
                 // duplicate values collapse.

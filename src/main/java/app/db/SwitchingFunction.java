@@ -18,9 +18,9 @@ public final class SwitchingFunction implements Function1 {
     public final int kind;
     public final Object target;
 
-    public SwitchingFunction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SwitchingFunction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -39,14 +39,12 @@ public final class SwitchingFunction implements Function1 {
             case 2:
                 RoomConnectionManager manager = (RoomConnectionManager) this.target;
                 SupportSQLiteDatabase db = (SupportSQLiteDatabase) obj;
-                int managerField = RoomConnectionManager.BUSY_TIMEOUT_MS;
                 // Only records the database on the manager and returns Unit.
                 PrivateMembers.set(manager, RoomConnectionManager.class, "supportDatabase", db);
                 return Unit.INSTANCE;
             case 3:
                 RoomDatabase database = (RoomDatabase) this.target;
                 DatabaseConfiguration configuration = (DatabaseConfiguration) obj;
-                int databaseField = RoomDatabase.MAX_BIND_PARAMETER_CNT;
                 return PrivateMembers.call(database, RoomDatabase.class, "createOpenHelper", configuration);
             default:
                 // Prints a placeholder when the collection meets itself, so a self-containing

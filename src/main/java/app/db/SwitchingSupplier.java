@@ -15,9 +15,9 @@ public final class SwitchingSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
-    public SwitchingSupplier(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SwitchingSupplier(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0
