@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.ColorSpace;
 import android.graphics.RectF;
+import android.media.AudioManager;
 
 import com.unity3d.services.ads.video.VideoPlayerView;
 
@@ -13,7 +14,7 @@ import java.util.Locale;
 
 public abstract class MiscHelpers {
     public static void requestAudioFocus(VideoPlayerView v) {
-        v.setAudioFocusRequest(2);
+        v.setAudioFocusRequest(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
     }
 
     /**
@@ -42,6 +43,6 @@ public abstract class MiscHelpers {
     }
 
     public static void abandonAudioFocus(VideoPlayerView v) {
-        v.setAudioFocusRequest(0);
+        v.setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE);
     }
 }
