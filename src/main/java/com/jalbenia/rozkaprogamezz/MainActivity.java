@@ -182,7 +182,6 @@ public class MainActivity extends AppCompatActivity implements UpdateView {
 
     public final void animateNavigationIn() {
         ConstraintLayout navigationView = findViewById(R.id.activity_home_navigation_view);
-        int startX = -navigationView.getLeft();
         float endX = 0f;
 
         ObjectAnimator animator = ObjectAnimator.ofFloat(navigationView, "translationX", navigationView.getTranslationX(), endX);
