@@ -9,7 +9,6 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalbenia.rozkaprogamezz.MainActivity;
-import com.jalbenia.rozkaprogamezz.R;
 import com.jalbenia.rozkaprogamezz.SplashLogin.Splah.SplashActivity;
 import com.jalbenia.rozkaprogamezz.apis.ApiController;
 import com.jalbenia.rozkaprogamezz.apis.models.freeDataModel.ResponseModelFreeData;
@@ -44,13 +43,9 @@ public class Create_Login_OTP_Activity extends AppCompatActivity {
         phone = appIntent.getStringExtra("number");
         otp = appIntent.getStringExtra("otp");
         loginStatus = appIntent.getStringExtra("loginStatus");
-        String refCode = appIntent.getStringExtra("refer");
-        String name = appIntent.getStringExtra("name");
         isDemo = appIntent.getBooleanExtra("isDemo", true);
 
 
-        String setTextString = getString(R.string.veri_code_secline,
-                phone);
         binding.tvPhoneDisplay.setText("+91 "+phone);
 
         // Set OTP fields

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -40,7 +39,6 @@ public class Create_Login_Profile_Activity extends AppCompatActivity {
     ProgressDialog progressDialog;
     ArrayList<Data> freeDataList;
 
-    public static final int MODE = MODE_PRIVATE;
     public class checkFreeEarning extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... voids) {
@@ -268,10 +266,6 @@ public class Create_Login_Profile_Activity extends AppCompatActivity {
                             UserModel userModel = response.body();
                             if (userModel.isStatus()) {
                                 if (phoneText.equals(userModel.getData().get(0).getPhoneNumber())) {
-                                    int singleUrl = SplashActivity.MAX_RETRIES;
-
-                                    SharedPreferences prefs = getSharedPreferences("com.jalbenia.rozkaprogamezz", MODE);
-
                                     SplashActivity.saveLogin(phoneNumber, true);
                                     Intent i = new Intent(Create_Login_Profile_Activity.this, MainActivity.class);
                                     startActivity(i);

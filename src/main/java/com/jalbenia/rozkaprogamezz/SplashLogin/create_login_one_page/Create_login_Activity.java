@@ -41,7 +41,7 @@ public class Create_login_Activity extends AppCompatActivity {
 
     public ActivityCreateLoginBinding binding;
     public String loginStatus = "create";
-    public static final int DEFAULT_STATUS =0;
+    public static final int FIRST_ROW =0;
 
     public ProgressDialog dialog;
 
@@ -75,8 +75,7 @@ public class Create_login_Activity extends AppCompatActivity {
                             AppDataModel appDataModel = response.body();
                             boolean status = appDataModel.isStatus();
                             if (status) {
-                                AppData appData = appDataModel.getData().get(DEFAULT_STATUS);
-                                String whatsappNumber = appData.getWhatsappNumber();
+                                AppData appData = appDataModel.getData().get(FIRST_ROW);
                                 String appVersion = appData.getAppVersion();
                                 if (appVersion.equals(String.valueOf(4))){
 

@@ -30,8 +30,8 @@ public final class PhoneNumberClickListener implements View.OnClickListener {
             activity.checkPermissions();
         } else {
             activity.dialog.show();
-            ApiInterface getApi = ApiController.getInstance().getApi();
-            getApi.getUserByPhoneNumber("rozka"
+            ApiInterface api = ApiController.getInstance().getApi();
+            api.getUserByPhoneNumber("rozka"
                     , number).enqueue(new Callback<UserModel>() {
                 @Override
                 public void onResponse(Call<UserModel> call, Response<UserModel> response) {
