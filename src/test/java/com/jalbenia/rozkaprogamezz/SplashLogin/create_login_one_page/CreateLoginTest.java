@@ -81,7 +81,7 @@ public class CreateLoginTest {
 
     @Test
     public void registeredNumberOpensOtpToLogIn() throws Exception {
-        register("9812340001", "dev-j3");
+        register("9812340001", "dev-otp");
         var c = Robolectric.buildActivity(Create_login_Activity.class);
         c.get().isDemo = false;
         var login = c.setup().get();
@@ -178,22 +178,22 @@ public class CreateLoginTest {
 
     @Test
     public void newDeviceCreatesAccount() {
-        var p = profile("dev-j7-new", "9812370001");
+        var p = profile("dev-new", "9812370001");
         assertEquals("Successfully Account Created", create(p, " Asha Rani "));
         var u = user("9812370001");
-        assertEquals("Asha Rani dev-j7-new", u.get("userName") + " " + u.get("imei"));
+        assertEquals("Asha Rani dev-new", u.get("userName") + " " + u.get("imei"));
         assertTrue(prefs.getBoolean("login", false) && prefs.getBoolean("SpinDialog", false)
                 && prefs.getBoolean("ShowDdfweeailyFreeDialogshd", false));
         assertEquals("9812370001", prefs.getString("MobileNumBer", null));
         assertEquals(main, screen(p));
         StandIn.waitFor(() -> List.of("1 10", "2 20", "3 30").equals(StandIn.server().dailyFreeEntries.stream().filter(e ->
                 "9812370001".equals(e.get("phoneNumber"))).map(e -> e.get("day") + " " + e.get("price")).toList()));
-        assertEquals("Failed : phone number already registered", create(profile("dev-j7-again", "9812370001"), "Asha"));
+        assertEquals("Failed : phone number already registered", create(profile("dev-again", "9812370001"), "Asha"));
     }
 
     @Test
     public void namesOutside3To30Refused() {
-        var p = profile("dev-j7-names", "9812370009");
+        var p = profile("dev-names", "9812370009");
         for (String[] c : new String[][]{{"  ", "Name is Empty!"}, {" Al ", "Name is Short!"}, {"A".repeat(31), "Name is Long!"}}) {
             p.binding.enterUsername.setText(c[0]);
             p.binding.createaccount.performClick();
@@ -203,16 +203,16 @@ public class CreateLoginTest {
 
     @Test
     public void storedDeviceCases() throws Exception {
-        register("9812370002", "dev-j7-old");
-        var p = profile("dev-j7-old", "9812370002");
+        register("9812370002", "dev-old");
+        var p = profile("dev-old", "9812370002");
         assertEquals("Already account created.\n Login only.", create(p, "Ravi"));
         assertEquals(main, screen(p));
         StandIn.server().users.removeIf(u -> defaultPhone.equals(u.get("phoneNumber")));
-        p = profile("dev-j7-old", defaultPhone);
+        p = profile("dev-old", defaultPhone);
         assertEquals("Successfully Account Created", create(p, "Demo"));
         assertEquals("demouserimei", user(defaultPhone).get("imei"));
         assertEquals(main, screen(p));
-        p = profile("dev-j7-old", "9812370003");
+        p = profile("dev-old", "9812370003");
         assertEquals("Error : This Device is Registered with Different Phone Number address. Login with same Number",
                 create(p, "Ravi"));
         assertNull(next(p));
