@@ -12,24 +12,24 @@ import com.jalbenia.rozkaprogamezz.SplashLogin.create_login_one_page.Create_logi
  * and the login screen otherwise.
  */
 public final class CompletionNavigator implements MediaPlayer.OnCompletionListener {
-    private final SplashActivity callback;
+    private final SplashActivity splash;
 
-    public CompletionNavigator(SplashActivity callback) {
-        this.callback = callback;
+    public CompletionNavigator(SplashActivity splash) {
+        this.splash = splash;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
         if (SplashActivity.isLoggedIn) {
-            callback.startActivity(new Intent(callback, MainActivity.class));
+            splash.startActivity(new Intent(splash, MainActivity.class));
             // Finishing removes the splash, so Back does not return to it.
-            callback.finish();
+            splash.finish();
         } else if (!SplashActivity.prefs.getBoolean(Single_Activity_Login.INTRO_SEEN, false)) {
-            callback.startActivity(new Intent(callback, IntroActivity.class));
-            callback.finish();
+            splash.startActivity(new Intent(splash, IntroActivity.class));
+            splash.finish();
         } else {
-            callback.startActivity(new Intent(callback, Create_login_Activity.class));
-            callback.finish();
+            splash.startActivity(new Intent(splash, Create_login_Activity.class));
+            splash.finish();
         }
     }
 }
